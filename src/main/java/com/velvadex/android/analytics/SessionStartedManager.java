@@ -49,6 +49,10 @@ public class SessionStartedManager {
 
     private SharedPreferences sharedPreferences;
 
+    @Inject
+    public SessionStartedManager() {
+    }
+
     /**
      * Check if the session has timed out and a new session has started.
      * In the case that a new session is detected, send the "session_started" event and

@@ -24,6 +24,9 @@ public class PremiumStatusRequestBodyHelper {
     @Inject AppStoreHelper appStoreHelper;
     @Inject UacfSdkConfig uacfSdkConfig;
 
+    @Inject
+    public PremiumStatusRequestBodyHelper() {
+    }
 
 
     public PremiumStatusRequestBody generateRequestBody() {

@@ -1,0 +1,76 @@
+package com.velvadex.android.analytics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.velvadex.android.TestApp;
+import com.velvadex.android.dal.ExecutorTask;
+
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = TestApp.GeocoderInput.class)
+public class SessionStartedManagerTest {
+
+    private final SessionStartedManager manager = TestApp.component().sessionStartedManager();
+
+    @Test
+    public void appStartSendsSessionEventsAndAGapSendsThemAgain() throws Exception {
+        List<String> started = events();
+        assertEquals(2, started.size());
+        assertEquals("session_started {version=18.2.3, os_version=" + Build.VERSION.RELEASE
+                + ", os_name=android, app_name=mapmyhikeplus}", started.get(0));
+        assertTrue(started.get(1).startsWith("ad_id_passed {advertising_id="));
+        assertTrue(started.get(1).endsWith("country_code=null, city=null, postal_code=null}"));
+
+        TestApp.setDeviceInput(-41.29, 174.78);
+        setLastTimestampMinutesAgo(6);
+        manager.trackSessionStart();
+
+        List<String> again = events();
+        assertEquals(4, again.size());
+        assertEquals(started.get(0), again.get(2));
+        assertTrue(again.get(3).endsWith("carrier=TestCarrier, manufacturer=TestMaker, device=TestModel, "
+                + "country_code=NZ, city=Wellington, postal_code=6011}"));
+    }
+
+    @Test
+    public void sessionTimeoutIs24HoursWhileRecordingAnd5MinutesOtherwise() {
+        manager.setSessionTimeout(true);
+        assertEquals(24 * 60 * 60 * 1000L, manager.analyticsManager.getSessionTimeout());
+        manager.setSessionTimeout(false);
+        assertEquals(5 * 60 * 1000L, manager.analyticsManager.getSessionTimeout());
+    }
+
+    /** Waits for the serial tasks started so far, then gives the events that were logged. */
+    static List<String> events() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        new ExecutorTask<Void, Void, Void>() {
+            @Override
+            protected Void onExecute(Void... params) {
+                done.countDown();
+                return null;
+            }
+        }.executeSerial();
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        return ShadowLog.getLogsForTag("AnalyticsManager").stream().map(item -> item.msg).collect(Collectors.toList());
+    }
+
+    static void setLastTimestampMinutesAgo(int minutes) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("analyticsSession", Context.MODE_PRIVATE).edit()
+                .putLong("lastTimestamp", System.currentTimeMillis() - minutes * 60_000L).commit();
+    }
+}

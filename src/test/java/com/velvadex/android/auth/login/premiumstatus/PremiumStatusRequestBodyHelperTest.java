@@ -1,0 +1,45 @@
+package com.velvadex.android.auth.login.premiumstatus;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Build;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.velvadex.android.TestApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = TestApp.GeocoderInput.class)
+public class PremiumStatusRequestBodyHelperTest {
+
+    private final PremiumStatusRequestBodyHelper helper = TestApp.component().premiumStatusRequestBodyHelper();
+
+    @Test
+    public void bodyHoldsClientDeviceAndTruncatedLocation() {
+        TestApp.setDeviceInput(12.345, -12.345);
+
+        JsonObject body = json(helper.generateRequestBody());
+
+        JsonObject client = body.getAsJsonObject("client");
+        assertEquals("android", client.get("platform").getAsString());
+        assertEquals("18.2.3", client.get("version").getAsString());
+        assertEquals("mapmyhikeplus", client.get("name").getAsString());
+        JsonObject device = body.getAsJsonObject("device");
+        assertEquals("TestCarrier", device.get("carrier").getAsString());
+        assertEquals("TestMaker", device.get("make").getAsString());
+        assertEquals("TestModel", device.get("model").getAsString());
+        assertEquals(Build.VERSION.RELEASE, device.get("platformVersion").getAsString());
+        assertEquals("{\"region\":\"Wellington Region\",\"countryCode\":\"NZ\",\"latitude\":12.34,"
+                + "\"longitude\":-12.34,\"locality\":\"Wellington\",\"postalCode\":\"6011\"}",
+                body.get("location").toString());
+    }
+
+    private static JsonObject json(PremiumStatusRequestBody body) {
+        return new Gson().toJsonTree(body).getAsJsonObject();
+    }
+}
