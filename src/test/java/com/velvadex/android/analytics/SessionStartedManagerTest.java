@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Build;
 
 import com.velvadex.android.TestApp;
+import com.velvadex.android.common.RecordTimer;
 import com.velvadex.android.dal.ExecutorTask;
 
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
@@ -55,6 +58,63 @@ public class SessionStartedManagerTest {
         assertEquals(5 * 60 * 1000L, manager.analyticsManager.getSessionTimeout());
     }
 
+    @Test
+    public void onlyAGapOverFiveMinutesSendsAndEveryCallMovesTheTimestamp() throws Exception {
+        int sent = events().size();
+        setLastTimestampMinutesAgo(4);
+        manager.trackSessionStart();
+        assertEquals(sent, events().size());
+        assertTimestampJustWritten();
+
+        setLastTimestampMinutesAgo(6);
+        manager.trackSessionStart();
+        manager.trackSessionStart();
+        assertEquals(sent + 2, events().size());
+
+        setLastTimestampMinutesAgo(6);
+        manager.updateSessionTime();
+        assertTimestampJustWritten();
+        manager.trackSessionStart();
+        assertEquals(sent + 2, events().size());
+    }
+
+    @Test
+    public void recordingWorkoutSendsNothingButMovesTheTimestamp() throws Exception {
+        manager.recordTimer = new RecordTimer() {
+            @Override
+            public boolean isRecordingWorkout() {
+                return true;
+            }
+        };
+        int sent = events().size();
+        setLastTimestampMinutesAgo(6);
+        manager.trackSessionStart();
+        assertEquals(sent, events().size());
+        assertTimestampJustWritten();
+    }
+
+    @Test
+    public void failedSessionStartedIsReportedAndAdIdPassedStillSent() throws Exception {
+        manager.analyticsManager = new AnalyticsManager() {
+            @Override
+            public void trackGenericEvent(String name, Map<String, Object> params) {
+                if (name.equals("session_started")) {
+                    throw new IllegalStateException("offline");
+                }
+                super.trackGenericEvent(name, params);
+            }
+        };
+        int sent = events().size();
+        setLastTimestampMinutesAgo(6);
+        manager.trackSessionStart();
+
+        List<String> events = events();
+        assertEquals(sent + 1, events.size());
+        assertTrue(events.get(sent).startsWith("ad_id_passed"));
+        assertEquals("offline", ShadowLog.getLogsForTag("MmfLogger").get(0).throwable.getMessage());
+        assertTimestampJustWritten();
+    }
+
     /** Waits for the serial tasks started so far, then gives the events that were logged. */
     static List<String> events() throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
@@ -70,7 +130,14 @@ public class SessionStartedManagerTest {
     }
 
     static void setLastTimestampMinutesAgo(int minutes) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("analyticsSession", Context.MODE_PRIVATE).edit()
-                .putLong("lastTimestamp", System.currentTimeMillis() - minutes * 60_000L).commit();
+        preferences().edit().putLong("lastTimestamp", System.currentTimeMillis() - minutes * 60_000L).commit();
+    }
+
+    static void assertTimestampJustWritten() {
+        assertTrue(System.currentTimeMillis() - preferences().getLong("lastTimestamp", 0) < 60_000);
+    }
+
+    static SharedPreferences preferences() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("analyticsSession", Context.MODE_PRIVATE);
     }
 }

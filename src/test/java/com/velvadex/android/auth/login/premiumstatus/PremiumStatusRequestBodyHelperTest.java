@@ -39,6 +39,18 @@ public class PremiumStatusRequestBodyHelperTest {
                 body.get("location").toString());
     }
 
+    @Test
+    public void locationStaysEmptyWithoutPermissionOrKnownLocationAndInstallIdIsKept() {
+        JsonObject withoutPermission = json(helper.generateRequestBody());
+        TestApp.grantLocationPermissions();
+        JsonObject withoutLocation = json(helper.generateRequestBody());
+
+        assertEquals("{}", withoutPermission.get("location").toString());
+        assertEquals("{}", withoutLocation.get("location").toString());
+        assertEquals(withoutPermission.getAsJsonObject("client").get("installId").getAsString(),
+                withoutLocation.getAsJsonObject("client").get("installId").getAsString());
+    }
+
     private static JsonObject json(PremiumStatusRequestBody body) {
         return new Gson().toJsonTree(body).getAsJsonObject();
     }
