@@ -7,28 +7,20 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import com.velvadex.android.TestApp;
+import com.velvadex.android.AppTest;
 import com.velvadex.android.common.RecordTimer;
-import com.velvadex.android.dal.ExecutorTask;
 
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = TestApp.GeocoderInput.class)
-public class SessionStartedManagerTest {
+public class SessionStartedManagerTest extends AppTest {
 
-    private final SessionStartedManager manager = TestApp.component().sessionStartedManager();
+    private final SessionStartedManager manager = component().sessionStartedManager();
 
     @Test
     public void appStartSendsSessionEventsAndAGapSendsThemAgain() throws Exception {
@@ -39,7 +31,7 @@ public class SessionStartedManagerTest {
         assertTrue(started.get(1).startsWith("ad_id_passed {advertising_id="));
         assertTrue(started.get(1).endsWith("country_code=null, city=null, postal_code=null}"));
 
-        TestApp.setDeviceInput(-41.29, 174.78);
+        setDeviceInput(-41.29, 174.78);
         setLastTimestampMinutesAgo(6);
         manager.trackSessionStart();
 
@@ -116,16 +108,8 @@ public class SessionStartedManagerTest {
     }
 
     /** Waits for the serial tasks started so far, then gives the events that were logged. */
-    static List<String> events() throws InterruptedException {
-        CountDownLatch done = new CountDownLatch(1);
-        new ExecutorTask<Void, Void, Void>() {
-            @Override
-            protected Void onExecute(Void... params) {
-                done.countDown();
-                return null;
-            }
-        }.executeSerial();
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+    List<String> events() throws InterruptedException {
+        awaitTasks();
         return ShadowLog.getLogsForTag("AnalyticsManager").stream().map(item -> item.msg).collect(Collectors.toList());
     }
 

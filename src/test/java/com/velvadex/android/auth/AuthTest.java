@@ -3,29 +3,26 @@ package com.velvadex.android.auth;
 import static org.junit.Assert.assertEquals;
 
 import com.velvadex.android.BuildConfig;
-import com.velvadex.android.TestApp;
+import com.velvadex.android.AppTest;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class AuthTest {
+public class AuthTest extends AppTest {
 
     @Test
     public void clientIdDecodesDollarValues() {
         BigInteger pad = new BigInteger("987654321987654321987654321");
         BigInteger text = new BigInteger(1, "test-secret".getBytes(StandardCharsets.UTF_8));
 
-        assertEquals("test-secret", TestApp.component().clientId().deobfuscate("$" + pad + "O" + pad.xor(text)));
+        assertEquals("test-secret", component().clientId().deobfuscate("$" + pad + "O" + pad.xor(text)));
     }
 
     @Test
     public void clientIdLeavesValuesWithoutSpecialFirstCharacterUnchanged() {
-        assertEquals("12O34", TestApp.component().clientId().deobfuscate("12O34"));
+        assertEquals("12O34", component().clientId().deobfuscate("12O34"));
     }
 
     @Test

@@ -6,22 +6,17 @@ import android.os.Build;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.velvadex.android.TestApp;
+import com.velvadex.android.AppTest;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = TestApp.GeocoderInput.class)
-public class PremiumStatusRequestBodyHelperTest {
+public class PremiumStatusRequestBodyHelperTest extends AppTest {
 
-    private final PremiumStatusRequestBodyHelper helper = TestApp.component().premiumStatusRequestBodyHelper();
+    private final PremiumStatusRequestBodyHelper helper = component().premiumStatusRequestBodyHelper();
 
     @Test
     public void bodyHoldsClientDeviceAndTruncatedLocation() {
-        TestApp.setDeviceInput(12.345, -12.345);
+        setDeviceInput(12.345, -12.345);
 
         JsonObject body = json(helper.generateRequestBody());
 
@@ -42,7 +37,7 @@ public class PremiumStatusRequestBodyHelperTest {
     @Test
     public void locationStaysEmptyWithoutPermissionOrKnownLocationAndInstallIdIsKept() {
         JsonObject withoutPermission = json(helper.generateRequestBody());
-        TestApp.grantLocationPermissions();
+        grantLocationPermissions();
         JsonObject withoutLocation = json(helper.generateRequestBody());
 
         assertEquals("{}", withoutPermission.get("location").toString());

@@ -1,5 +1,6 @@
 package com.velvadex.android;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,19 +14,43 @@ import android.telephony.TelephonyManager;
 
 import com.velvadex.android.config.ApplicationComponent;
 
+import com.velvadex.android.dal.ExecutorTask;
+
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBuild;
 
 /** The app as it started, and the device input that the tests set. */
-public final class TestApp {
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTest.GeocoderInput.class)
+public abstract class AppTest {
 
     public static ApplicationComponent component() {
         return ((VelvadexApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
+    }
+
+    /** Waits for the serial tasks started so far, so that none runs on into the next test. */
+    @After
+    public void awaitTasks() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        new ExecutorTask<Void, Void, Void>() {
+            @Override
+            protected Void onExecute(Void... params) {
+                done.countDown();
+                return null;
+            }
+        }.executeSerial();
+        assertTrue(done.await(10, TimeUnit.SECONDS));
     }
 
     public static void grantLocationPermissions() {
