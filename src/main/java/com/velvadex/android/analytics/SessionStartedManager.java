@@ -93,8 +93,8 @@ public class SessionStartedManager {
     private SharedPreferences getSharedPref() {
 
         if (sharedPreferences == null) {
-            // Mode 0 is Context.MODE_PRIVATE. The preferences are fetched once and then reused.
-            sharedPreferences = context.getSharedPreferences(SHARED_PREF_KEY, 0);
+            // The preferences are fetched once and then reused.
+            sharedPreferences = context.getSharedPreferences(SHARED_PREF_KEY, Context.MODE_PRIVATE);
         }
 
         return sharedPreferences;
@@ -129,7 +129,7 @@ public class SessionStartedManager {
             // Add needed parameters to the message and send it
             Map<String, Object> params = AnalyticsManager.mapOf(
                     "version", appConfig.getVersionName(),
-                    "os_version", android.os.Build.VERSION.RELEASE,
+                    "os_version", Build.VERSION.RELEASE,
                     "os_name", "android",
                     "app_name", BuildConfig.FLAVOR);
             // This event has no advertising ID, so it is sent before the ID lookup starts.
@@ -162,7 +162,7 @@ public class SessionStartedManager {
             Map<String, Object> aparams = AnalyticsManager.mapOf(
                     "advertising_id", advertisingIdManager.getAdvertisingIdBlocking(),
                     "version", appConfig.getVersionName(),
-                    "os_version", android.os.Build.VERSION.RELEASE,
+                    "os_version", Build.VERSION.RELEASE,
                     "os_name", "android",
                     "app_name", BuildConfig.FLAVOR,
                     "carrier", Device.getCarrier(context),
