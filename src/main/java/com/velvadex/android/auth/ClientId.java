@@ -92,8 +92,7 @@ public class ClientId {
 
 		BigInteger junk4 = junk2.or(junk3);
 
-		String junk5 = new String(junk4.toByteArray(), java.nio.charset
-				.Charset.defaultCharset());
+		String junk5 = new String(junk4.toByteArray(), Charset.defaultCharset());
 		// dummy code end
 		return junk5;
 	}
